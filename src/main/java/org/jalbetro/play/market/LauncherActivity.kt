@@ -1,6 +1,6 @@
 package org.jalbetro.play.market
 
-import analytics.IdentifierData
+import analytics.AnalyticsHelper as IdentifierData
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge

@@ -1,6 +1,6 @@
 package org.jalbetro.play.product.ma
 
-import analytics.IdentifierData
+import analytics.AnalyticsHelper as IdentifierData
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils

@@ -1,0 +1,25 @@
+package startup
+
+import config.ConfigRepository
+import dagger.Lazy
+import org.jalbetro.play.market.MoonApplication
+import worker.MoonWorker
+
+/**
+ * What the application sets up on start, in every process: the worker the main process starts, the
+ * members the activities and fragments are handed ([AppInjector]) and the app's stores.
+ */
+class StartupHelper {
+
+    private lateinit var application: MoonApplication
+
+    fun attach(application: MoonApplication) {
+        this.application = application
+        application.moonWorker = Lazy { MoonWorker(application) }
+        application.registerActivityLifecycleCallbacks(AppInjector)
+    }
+
+    fun onCreate() {
+        ConfigRepository.init(application)
+    }
+}

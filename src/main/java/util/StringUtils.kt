@@ -1,0 +1,7 @@
+package util
+
+object StringUtils {
+
+    // Two nulls are the same; null and a string are not.
+    fun isSame(first: String?, second: String?): Boolean = first == second
+}
