@@ -3,12 +3,18 @@ package startup
 import analytics.AnalyticsHelper
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import org.jalbetro.play.market.LauncherActivity
 import org.jalbetro.play.product.ma.CompatShortcutPrepareActivity
+import org.jalbetro.play.product.ma.ui.page.router.apps.AppsFragment
 
 /**
- * Hands each activity the members it declares for injection, before its onCreate runs.
+ * Hands each activity the members it declares for injection, before its onCreate runs, and each
+ * fragment of a FragmentActivity its members before it attaches ([Fragments]).
  */
 object AppInjector : Application.ActivityLifecycleCallbacks {
 
@@ -18,6 +24,17 @@ object AppInjector : Application.ActivityLifecycleCallbacks {
         when (activity) {
             is LauncherActivity -> activity.analyticsHelper = analyticsHelper
             is CompatShortcutPrepareActivity -> activity.analyticsHelper = analyticsHelper
+        }
+        if (activity is FragmentActivity) {
+            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(Fragments, true)
+        }
+    }
+
+    private object Fragments : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun onFragmentPreAttached(fm: FragmentManager, fragment: Fragment, context: Context) {
+            when (fragment) {
+                is AppsFragment -> fragment.analyticsHelper = analyticsHelper
+            }
         }
     }
 

@@ -3,6 +3,7 @@ package startup
 import config.ConfigRepository
 import dagger.Lazy
 import org.jalbetro.play.market.MoonApplication
+import wh.ToastHelper
 import worker.MoonWorker
 
 /**
@@ -21,5 +22,6 @@ class StartupHelper {
 
     fun onCreate() {
         ConfigRepository.init(application)
+        ToastHelper.init(application)
     }
 }

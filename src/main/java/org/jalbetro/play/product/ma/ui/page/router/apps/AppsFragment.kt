@@ -14,7 +14,7 @@ import bk.AppsViewModel
 import bk.AppsHeader
 import bk.AppsList
 import bk.AppsBaseFragment
-import eh.IdentifierData
+import analytics.AnalyticsHelper as IdentifierData
 import eh.logError
 import sj.AppsFragmentBinding
 import wh.ToastHelper

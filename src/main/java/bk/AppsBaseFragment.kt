@@ -1,0 +1,6 @@
+package bk
+
+import androidx.fragment.app.Fragment
+
+/** Base of the Apps page. */
+abstract class AppsBaseFragment : Fragment()
