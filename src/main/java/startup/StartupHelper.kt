@@ -2,6 +2,7 @@ package startup
 
 import config.ConfigRepository
 import dagger.Lazy
+import org.jalbetro.play.core.data.db.VirtualInfoDatabase
 import org.jalbetro.play.market.MoonApplication
 import worker.MoonWorker
 
@@ -15,11 +16,13 @@ class StartupHelper {
 
     fun attach(application: MoonApplication) {
         this.application = application
-        application.moonWorker = Lazy { MoonWorker(application) }
+        val worker = lazy { MoonWorker(application) }
+        application.moonWorker = Lazy { worker.value }
         application.registerActivityLifecycleCallbacks(AppInjector)
     }
 
     fun onCreate() {
         ConfigRepository.init(application)
+        VirtualInfoDatabase.initialize(application)
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import config.ConfigRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import scopes.AppScopes
 
 /**
@@ -17,8 +18,12 @@ class MoonWorker(private val context: Context) {
     fun start() {
         if (started) return
         started = true
-        AppScopes.mainScope().launch(Dispatchers.IO) {
-            ConfigRepository.getInstance().loadConfig(CONFIG_VERSION, false)
+        // Launched on the main thread, so it runs once the application's onCreate has set up the
+        // stores, then reads on the IO threads.
+        AppScopes.mainScope().launch {
+            withContext(Dispatchers.IO) {
+                ConfigRepository.getInstance().loadConfig(CONFIG_VERSION, false)
+            }
         }
     }
 

@@ -4,11 +4,11 @@ import android.content.Context
 import dao.AppDao
 import dao.InfoDao
 import dao.SpaceDao
-import i9.c_2
-import x8.b0_2
-import x8.s_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-abstract class VirtualInfoDatabase : b0_2() {
+abstract class VirtualInfoDatabase : RoomDatabase() {
 
     abstract val appDao: AppDao
     abstract val spaceDao: SpaceDao
@@ -40,17 +40,17 @@ abstract class VirtualInfoDatabase : b0_2() {
                 return
             }
 
-            instance = s_2.a(
+            instance = Room.databaseBuilder(
                 context, VirtualInfoDatabase::class.java, "core-vi"
             )
-                .a(OpenCallback())
-                .d()
+                .addCallback(OpenCallback())
+                .build()
         }
 
         // Database callback that only defers to the base implementation.
-        class OpenCallback : b0_2.b_2() {
-            override fun b(db: c_2) {
-                super.b(db)
+        class OpenCallback : RoomDatabase.Callback() {
+            override fun onOpen(db: SupportSQLiteDatabase) {
+                super.onOpen(db)
             }
         }
     }
