@@ -8,8 +8,12 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import appdetail.VirtualAppLauncher
+import dagger.Lazy
+import org.jalbetro.play.core.data.db.VirtualInfoDatabase
 import org.jalbetro.play.market.LauncherActivity
 import org.jalbetro.play.product.ma.CompatShortcutPrepareActivity
+import org.jalbetro.play.product.ma.ui.page.router.appDetail.VirtualAppDetailFragment
 import org.jalbetro.play.product.ma.ui.page.router.apps.AppsFragment
 
 /**
@@ -34,6 +38,10 @@ object AppInjector : Application.ActivityLifecycleCallbacks {
         override fun onFragmentPreAttached(fm: FragmentManager, fragment: Fragment, context: Context) {
             when (fragment) {
                 is AppsFragment -> fragment.analyticsHelper = analyticsHelper
+                is VirtualAppDetailFragment -> {
+                    fragment.analyticsHelper = analyticsHelper
+                    fragment.virtualAppDetailRepo = Lazy { VirtualAppLauncher(VirtualInfoDatabase.database.appDao) }
+                }
             }
         }
     }

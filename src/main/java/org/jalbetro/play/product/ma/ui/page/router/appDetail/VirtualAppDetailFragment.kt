@@ -39,7 +39,7 @@ import identifiers.IdentifierPending
 import identifiers.IdentifierSingle
 import identifiers.IdentifierText
 import models.VirtualAppInfo
-import repos.VirtualAppRepo
+import dagger.Lazy as VirtualAppRepo
 import results.IdentifierResult
 import states.IdentifierDataState
 import java.util.UUID
