@@ -103,13 +103,13 @@ public class ConversationDatabase_Impl : ConversationDatabase() {
   }
 
   protected override
-      fun getRequiredTypeConverters(): Map<KClass<out Any>, List<KClass<out Any>>> {
+      fun getRequiredTypeConverterClasses(): Map<KClass<out Any>, List<KClass<out Any>>> {
     val _typeConvertersMap: MutableMap<KClass<out Any>, List<KClass<out Any>>> = mutableMapOf()
     _typeConvertersMap.put(ConversationDao::class, ConversationDao_Impl.getRequiredConverters())
     return _typeConvertersMap
   }
 
-  public override fun getRequiredAutoMigrationSpecs(): Set<KClass<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }

@@ -1,0 +1,5 @@
+package util
+
+object Clock {
+    fun now(): Long = System.currentTimeMillis()
+}
