@@ -4,6 +4,7 @@ import config.ConfigRepository
 import dagger.Lazy
 import org.jalbetro.play.core.data.db.VirtualInfoDatabase
 import org.jalbetro.play.market.MoonApplication
+import wh.ToastHelper
 import worker.MoonWorker
 
 /**
@@ -24,5 +25,6 @@ class StartupHelper {
     fun onCreate() {
         ConfigRepository.init(application)
         VirtualInfoDatabase.initialize(application)
+        ToastHelper.init(application)
     }
 }
