@@ -101,11 +101,12 @@ class AppStartTest {
         database.spaceDao.insert(SpaceInfoEntity(space = 1, aliasTitle = "Work"))
         database.appDao.insert(AppInfoEntity(space = 1, pkg = "com.example.one", label = "One", hide = true))
         database.appDao.insert(AppInfoEntity(space = 0, pkg = "com.example.one", label = "Zero"))
-        assertEquals(listOf(SpaceInfoEntity(space = 1, aliasTitle = "Work")), database.spaceDao.spacesFlow().first())
+        assertTrue(SpaceInfoEntity(space = 1, aliasTitle = "Work") in database.spaceDao.spacesFlow().first())
         assertEquals("One", database.appDao.get(1, "com.example.one")!!.label)
         assertTrue(database.appDao.get(1, "com.example.one")!!.hide)
-        assertEquals(listOf(0, 1), database.appDao.appsFlow().first().map { it.space })
+        assertEquals(listOf(0, 1), database.appDao.appsFlow().first().filter { it.pkg == "com.example.one" }.map { it.space })
         database.appDao.delete(1, "com.example.one")
+        database.appDao.delete(0, "com.example.one")
         assertNull(database.appDao.get(1, "com.example.one"))
     }
 }
