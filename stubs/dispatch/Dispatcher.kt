@@ -1,6 +1,6 @@
 // Stand-in for the virtual-app engine, outside code that is not rebuilt here (see README). It keeps
 // the apps installed into each space in memory, starts a launched app in one of the host's proxy
-// activities and records which apps run there.
+// activities, records which apps run there and gives each space its device identity.
 package dispatch
 
 import android.app.Activity
@@ -16,6 +16,7 @@ class Dispatcher private constructor() {
     private val installed = LinkedHashMap<Pair<Int, String>, VirtualApp>()
     private val running = mutableListOf<VirtualApp>()
     private var nextProxy = 0
+    private val deviceIds = HashMap<Int, String>()
 
     /**
      * 257: an assist activity relays the intent in its "target" extra and returns it, or null when
@@ -83,6 +84,11 @@ class Dispatcher private constructor() {
         clearAppData(context, space, pkg)
         installed.remove(space to pkg)
     }
+
+    /** Starts a device session for the space: its Android ID, made on the space's first session. */
+    @Synchronized
+    fun startDeviceSession(space: Int): String =
+        deviceIds.getOrPut(space) { "%016x".format(kotlin.random.Random.nextLong()) }
 
     companion object {
         const val ASSIST = 257

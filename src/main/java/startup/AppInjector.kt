@@ -9,12 +9,18 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import appdetail.VirtualAppLauncher
+import ck.LauncherRepository
 import dagger.Lazy
+import dk.MemoryInfoRepository
+import ek.DeviceInfoRepository
 import org.jalbetro.play.core.data.db.VirtualInfoDatabase
 import org.jalbetro.play.market.LauncherActivity
 import org.jalbetro.play.product.ma.CompatShortcutPrepareActivity
 import org.jalbetro.play.product.ma.ui.page.router.appDetail.VirtualAppDetailFragment
 import org.jalbetro.play.product.ma.ui.page.router.apps.AppsFragment
+import org.jalbetro.play.product.ma.ui.page.router.launcher.VirtualLauncherFragment
+import org.jalbetro.play.product.ma.ui.page.router.memory.MemoryInfoFragment
+import org.jalbetro.play.product.ma.ui.page.router.virtualDeviceInfo.VirtualDeviceInfoFragment
 
 /**
  * Hands each activity the members it declares for injection, before its onCreate runs, and each
@@ -41,6 +47,15 @@ object AppInjector : Application.ActivityLifecycleCallbacks {
                 is VirtualAppDetailFragment -> {
                     fragment.analyticsHelper = analyticsHelper
                     fragment.virtualAppDetailRepo = Lazy { VirtualAppLauncher(VirtualInfoDatabase.database.appDao) }
+                }
+                is VirtualLauncherFragment -> fragment.virtualLauncherRepo = Lazy { LauncherRepository(context.applicationContext) }
+                is MemoryInfoFragment -> {
+                    fragment.identifierData = analyticsHelper
+                    fragment.virtualMemoryInfoRepo = Lazy { MemoryInfoRepository(VirtualInfoDatabase.database.appDao) }
+                }
+                is VirtualDeviceInfoFragment -> {
+                    fragment.analyticsHelper = analyticsHelper
+                    fragment.virtualDeviceInfoRepo = Lazy { DeviceInfoRepository(context.applicationContext) }
                 }
             }
         }

@@ -13,7 +13,7 @@ import ck.LauncherRepository
 import ck.LauncherScreen
 import ck.LauncherSession
 import dagger.hilt.android.AndroidEntryPoint
-import fe.VirtualAppRepo
+import dagger.Lazy as VirtualAppRepo
 import javax.inject.Inject
 import jj.handleLaunchAppRequest
 import sj.VirtualLauncherBinding

@@ -23,8 +23,8 @@ import dk.MemoryInfoFragmentArgs
 import dk.MemoryInfoPresenter
 import dk.MemoryInfoScreen
 import dk.SpaceEntry
-import eh.IdentifierData
-import fe.VirtualAppRepo
+import analytics.AnalyticsHelper as IdentifierData
+import dagger.Lazy as VirtualAppRepo
 import javax.inject.Inject
 import jj.AppLauncher
 import kotlinx.coroutines.launch
@@ -32,14 +32,14 @@ import rj.R
 import sj.MemoryInfoBinding
 import th.MarketNavAppBar
 import th.MarketSurface
-import vh.MarketTheme
-import wh.resolveDarkTheme
+import theme.AppTheme as MarketTheme
+import ui.shouldUseDarkTheme as resolveDarkTheme
 import zh.AppSettingsRepository
 
 class MemoryInfoFragment : BaseMemoryFragment() {
 
     @Inject
-    lateinit var virtualMemoryInfoRepo: VirtualAppRepo
+    lateinit var virtualMemoryInfoRepo: VirtualAppRepo<dk.MemoryInfoRepository>
 
     @Inject
     lateinit var identifierData: IdentifierData
