@@ -3,6 +3,7 @@ package config
 data class AppConfig(
     val loaded: Boolean = false,
     val darkMode: Int = DARK_MODE_SYSTEM,
+    val showHidden: Boolean = false,
 ) {
     companion object {
         const val DARK_MODE_SYSTEM = 0

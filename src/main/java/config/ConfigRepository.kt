@@ -4,6 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 /**
  * The app's settings, kept in the "config" preferences. [AppConfig.loaded] stays false until
@@ -28,12 +29,20 @@ class ConfigRepository private constructor(context: Context) {
         state.value = AppConfig(
             loaded = true,
             darkMode = preferences.getInt(KEY_DARK_MODE, AppConfig.DARK_MODE_SYSTEM),
+            showHidden = preferences.getBoolean(KEY_SHOW_HIDDEN, false),
         )
+    }
+
+    /** Whether the home screen lists hidden spaces and apps. */
+    fun setShowHidden(show: Boolean) {
+        preferences.edit().putBoolean(KEY_SHOW_HIDDEN, show).apply()
+        state.update { it.copy(showHidden = show) }
     }
 
     companion object {
         private const val KEY_VERSION = "version"
         private const val KEY_DARK_MODE = "dark_mode"
+        private const val KEY_SHOW_HIDDEN = "show_hidden"
 
         @Volatile
         private var instance: ConfigRepository? = null

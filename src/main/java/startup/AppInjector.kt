@@ -11,10 +11,12 @@ import androidx.fragment.app.FragmentManager
 import appdetail.VirtualAppLauncher
 import dagger.Lazy
 import org.jalbetro.play.core.data.db.VirtualInfoDatabase
+import org.jalbetro.play.engine.sdk.virtual.VirtualRequestActivity
 import org.jalbetro.play.market.LauncherActivity
 import org.jalbetro.play.product.ma.CompatShortcutPrepareActivity
 import org.jalbetro.play.product.ma.ui.page.router.appDetail.VirtualAppDetailFragment
 import org.jalbetro.play.product.ma.ui.page.router.apps.AppsFragment
+import ui.VirtualRequestRepo
 
 /**
  * Hands each activity the members it declares for injection, before its onCreate runs, and each
@@ -28,6 +30,7 @@ object AppInjector : Application.ActivityLifecycleCallbacks {
         when (activity) {
             is LauncherActivity -> activity.analyticsHelper = analyticsHelper
             is CompatShortcutPrepareActivity -> activity.analyticsHelper = analyticsHelper
+            is VirtualRequestActivity -> activity.virtualRequestRepo = VirtualRequestRepo(activity).let { Lazy { it } }
         }
         if (activity is FragmentActivity) {
             activity.supportFragmentManager.registerFragmentLifecycleCallbacks(Fragments, true)

@@ -35,7 +35,7 @@ import jj.handleSpaceDeviceInfoRequest
 import jj.initActivity
 import jj.installApp
 import jj.launchApp
-import jj.launchAppByRouter
+import applaunch.launchAppByRouter
 import jj.updateVendingInstallerState
 
 import kotlinx.coroutines.launch
@@ -48,9 +48,9 @@ import th.ScreenContainer
 
 import tk.a_2
 
-import vh.AppTheme
+import theme.AppTheme
 
-import wh.isDarkTheme
+import ui.shouldUseDarkTheme as isDarkTheme
 
 import yj.DrawerContent
 import yj.HomeScreen

@@ -6,10 +6,10 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import fe.a_2
+import dagger.Lazy as a_2
 import javax.inject.Inject
 import palette.themeColors
-import settings.ThemeSettings
+import config.ConfigRepository as ThemeSettings
 import theme.AppTheme
 import ui.BaseActivity
 import ui.VirtualRequestRepo

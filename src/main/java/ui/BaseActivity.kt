@@ -1,0 +1,6 @@
+package ui
+
+import androidx.activity.ComponentActivity
+
+/** The launch request activity's base. */
+open class BaseActivity : ComponentActivity()
