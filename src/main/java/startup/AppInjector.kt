@@ -14,6 +14,7 @@ import dagger.Lazy
 import dk.MemoryInfoRepository
 import ek.DeviceInfoRepository
 import org.jalbetro.play.core.data.db.VirtualInfoDatabase
+import org.jalbetro.play.engine.sdk.virtual.VirtualRequestActivity
 import org.jalbetro.play.market.LauncherActivity
 import org.jalbetro.play.product.ma.CompatShortcutPrepareActivity
 import org.jalbetro.play.product.ma.ui.page.router.appDetail.VirtualAppDetailFragment
@@ -21,6 +22,7 @@ import org.jalbetro.play.product.ma.ui.page.router.apps.AppsFragment
 import org.jalbetro.play.product.ma.ui.page.router.launcher.VirtualLauncherFragment
 import org.jalbetro.play.product.ma.ui.page.router.memory.MemoryInfoFragment
 import org.jalbetro.play.product.ma.ui.page.router.virtualDeviceInfo.VirtualDeviceInfoFragment
+import ui.VirtualRequestRepo
 
 /**
  * Hands each activity the members it declares for injection, before its onCreate runs, and each
@@ -34,6 +36,7 @@ object AppInjector : Application.ActivityLifecycleCallbacks {
         when (activity) {
             is LauncherActivity -> activity.analyticsHelper = analyticsHelper
             is CompatShortcutPrepareActivity -> activity.analyticsHelper = analyticsHelper
+            is VirtualRequestActivity -> activity.virtualRequestRepo = VirtualRequestRepo(activity).let { Lazy { it } }
         }
         if (activity is FragmentActivity) {
             activity.supportFragmentManager.registerFragmentLifecycleCallbacks(Fragments, true)
