@@ -1,14 +1,12 @@
 // Build step that gmavenplus runs before compiling:
 // 1. puts the classes.jar of every AAR dependency on the class path (Maven leaves AARs off it),
-// 2. copies src/main/java to target/main-java, leaving out the pom's build.excludes,
-// 3. writes the manifest with the 500 proxy activities and providers,
-// 4. runs Debian's aapt over the app's and the AARs' resources: R classes and the resource APK
+// 2. writes the manifest with the 500 proxy activities and providers,
+// 3. runs Debian's aapt over the app's and the AARs' resources: R classes and the resource APK
 //    that Robolectric reads (named in test_config.properties).
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
 
 import groovy.xml.XmlSlurper
 
-import java.nio.file.Files
 import java.util.zip.ZipFile
 
 def target = new File(project.build.directory)
@@ -51,19 +49,6 @@ project.artifacts.findAll { it.type == 'aar' }.each { aar ->
             }
             resDirs << res
         }
-    }
-}
-
-def excludes = (project.properties['build.excludes'] ?: '').split(',')*.trim().findAll()
-def mainJava = new File(target, 'main-java')
-mainJava.deleteDir()
-def sources = new File(base, 'src/main/java').toPath()
-Files.walk(sources).filter { Files.isRegularFile(it) }.each { path ->
-    def relative = sources.relativize(path).toString()
-    if (!excludes.contains(relative)) {
-        def copy = new File(mainJava, relative)
-        copy.parentFile.mkdirs()
-        copy.bytes = path.toFile().bytes
     }
 }
 
