@@ -20,7 +20,7 @@ import org.jalbetro.play.core.data.db.entity.AppInfoEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,8 +58,9 @@ class AppDetailPageTest {
     private fun report(identifier: String, result: identifiers.Identifier) =
         IdentifierResults.report(IdentifierData(identifier, IdentifierResult.Found(result)))
 
-    // The store outlives a test (VirtualInfoDatabase keeps its first instance): leave no rows.
-    @After
+    // The store outlives a test (VirtualInfoDatabase keeps its first instance): start without these
+    // rows. Not after a test: the change would reach the screens' collectors after the looper reset.
+    @Before
     fun removeApps() = runBlocking {
         dao.delete(1, "com.example.notes")
         dao.delete(2, "com.example.mail")
