@@ -6,6 +6,7 @@ import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import dispatch.Dispatcher
+import jj.launchApp
 import kotlinx.coroutines.launch
 import org.jalbetro.play.core.data.db.VirtualInfoDatabase
 
@@ -13,32 +14,27 @@ import org.jalbetro.play.core.data.db.VirtualInfoDatabase
 // "space", "source" (the package), and as given "identifier", "label", "image", "hidden",
 // "forceHideDialog".
 
-private const val REQUEST_ACTIVITY = "org.jalbetro.play.engine.sdk.virtual.VirtualRequestActivity"
-
-private fun AppCompatActivity.request(intent: Intent) =
-    startActivity(Intent(intent).setClassName(this, REQUEST_ACTIVITY))
-
 private fun app(space: Int, pkg: String) = Intent().putExtra("space", space).putExtra("source", pkg)
 
 fun AppCompatActivity.launchWithIntent(intent: Intent, forceHideDialog: Boolean) =
-    request(intent.putExtra("forceHideDialog", forceHideDialog))
+    launchApp(intent.putExtra("forceHideDialog", forceHideDialog))
 
 /** Launches with the intent's extras only, leaving every option to the request's defaults. */
-fun AppCompatActivity.launchWithIntentDefault(intent: Intent) = request(intent)
+fun AppCompatActivity.launchWithIntentDefault(intent: Intent) = launchApp(intent)
 
 fun AppCompatActivity.launchWithIdentifier(space: Int, pkg: String, identifier: String) =
-    request(app(space, pkg).putExtra("identifier", identifier))
+    launchApp(app(space, pkg).putExtra("identifier", identifier))
 
 /** [image] is the app's icon (the store keeps it as text). */
 fun AppCompatActivity.launchWithImage(space: Int, pkg: String, label: String, image: Any) =
-    request(app(space, pkg).putExtra("label", label).putExtra("image", image.toString()))
+    launchApp(app(space, pkg).putExtra("label", label).putExtra("image", image.toString()))
 
 fun AppCompatActivity.launchWithImageId(space: Int, pkg: String, label: String, image: Any, identifier: String) =
-    request(app(space, pkg).putExtra("label", label).putExtra("image", image.toString()).putExtra("identifier", identifier))
+    launchApp(app(space, pkg).putExtra("label", label).putExtra("image", image.toString()).putExtra("identifier", identifier))
 
 /** Launches the space itself (no package), passing on whether the app asking is hidden. */
 fun AppCompatActivity.launchWithSpace(space: Int, hidden: Boolean, identifier: String) =
-    request(Intent().putExtra("space", space).putExtra("hidden", hidden).putExtra("identifier", identifier))
+    launchApp(Intent().putExtra("space", space).putExtra("hidden", hidden).putExtra("identifier", identifier))
 
 /** Opens the router's virtual launcher page for the package in the space. */
 fun AppCompatActivity.launchAppByRouter(space: Int, pkg: String) = startActivity(
