@@ -4,15 +4,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import identifiers.IdentifierResults
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import models.VirtualAppInfo
 import states.IdentifierDataState
@@ -21,7 +17,6 @@ import states.IdentifierDataState
  * The app detail page's state: the app ([launcher]), the reports of the request it follows (the
  * identifier last set) and the notice those reports raised.
  */
-@OptIn(ExperimentalCoroutinesApi::class)
 class AppDetailController(private val launcher: VirtualAppLauncher) {
 
     enum class Notice { DIALOG, CONFIRM, FAILURE }
@@ -31,15 +26,8 @@ class AppDetailController(private val launcher: VirtualAppLauncher) {
 
     val app: StateFlow<VirtualAppInfo?> = launcher.app.stateIn(scope, SharingStarted.Eagerly, null)
 
-    val state: StateFlow<IdentifierDataState> = identifier.flatMapLatest { id ->
-        if (id == null) {
-            flowOf(IdentifierDataState.Empty)
-        } else {
-            IdentifierResults.of(id).map {
-                if (it.isEmpty()) IdentifierDataState.Loading else IdentifierDataState.Success(it)
-            }
-        }
-    }.stateIn(scope, SharingStarted.Eagerly, IdentifierDataState.Empty)
+    val state: StateFlow<IdentifierDataState> = IdentifierResults.follow(identifier)
+        .stateIn(scope, SharingStarted.Eagerly, IdentifierDataState.Empty)
 
     /** The package the last report named. */
     var pkg by mutableStateOf<String?>(null)

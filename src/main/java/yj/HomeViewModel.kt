@@ -4,14 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import config.ConfigRepository
 import identifiers.IdentifierResults
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import org.jalbetro.play.core.data.db.VirtualInfoDatabase
 import org.jalbetro.play.core.data.db.entity.AppInfoEntity
@@ -25,7 +21,6 @@ data class SpaceApps(val space: Int, val apps: List<AppInfoEntity>)
  * The home list: the store's spaces with their apps, the hidden ones only while "show hidden" is
  * on; and the reports of the request last added ([addIdentifier]).
  */
-@OptIn(ExperimentalCoroutinesApi::class)
 class HomeViewModel : ViewModel() {
 
     private val db = VirtualInfoDatabase.database
@@ -40,10 +35,8 @@ class HomeViewModel : ViewModel() {
             .map { space -> SpaceApps(space, apps.filter { it.space == space && (settings.showHidden || !it.hide) }) }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    val request: StateFlow<IdentifierDataState> = identifier.flatMapLatest { id ->
-        if (id == null) flowOf(IdentifierDataState.Empty)
-        else IdentifierResults.of(id).map { if (it.isEmpty()) IdentifierDataState.Loading else IdentifierDataState.Success(it) }
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, IdentifierDataState.Empty)
+    val request: StateFlow<IdentifierDataState> = IdentifierResults.follow(identifier)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, IdentifierDataState.Empty)
 
     fun addIdentifier(identifier: String) {
         this.identifier.value = identifier
