@@ -4,6 +4,7 @@
 package dispatch
 
 import android.app.Activity
+import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -38,8 +39,9 @@ class Dispatcher private constructor() {
     }
 
     /**
-     * Installs "package://<pkg>" (an app of the device) or an APK file's uri or path into the space,
-     * or null when the source names no readable package.
+     * Installs "package://<pkg>" (an app of the device) or an APK file's path, file uri or content uri
+     * (read through the context's ContentResolver into the cache directory) into the space, or null
+     * when the source names no readable package.
      */
     @Synchronized
     fun install(context: Context, space: Int, source: String): VirtualApp? {
@@ -47,6 +49,11 @@ class Dispatcher private constructor() {
         val info = runCatching {
             if (source.startsWith(PACKAGE_SCHEME)) {
                 pm.getPackageInfo(source.removePrefix(PACKAGE_SCHEME), 0)
+            } else if (source.startsWith(ContentResolver.SCHEME_CONTENT)) {
+                val apk = File(context.cacheDir, "install.apk")
+                context.contentResolver.openInputStream(Uri.parse(source))!!
+                    .use { input -> apk.outputStream().use { input.copyTo(it) } }
+                pm.getPackageArchiveInfo(apk.path, 0)
             } else {
                 pm.getPackageArchiveInfo(Uri.parse(source).path ?: source, 0)
             }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.net.Uri
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.hasText
@@ -100,6 +101,13 @@ class MainActivityTest {
 
         select("package://com.example.absent")
         waitFor("The app could not be installed")
+
+        // An APK picked in the system's document picker comes back as a content uri.
+        val picked = Uri.parse("content://com.example.documents/document/17")
+        shadowOf(context.contentResolver).registerInputStream(picked, File("target/resources.ap_").inputStream())
+        select(picked.toString())
+        compose.waitUntil { compose.onAllNodes(hasText("Market")).fetchSemanticsNodes().size == 2 } // the title and the app
+        assertTrue(runBlocking { db.appDao.appsFlow().first() }.any { it.space == 4 && it.pkg == context.packageName && it.label == "Market" })
     }
 
     @Test
