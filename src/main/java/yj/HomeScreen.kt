@@ -2,6 +2,7 @@ package yj
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -72,28 +73,30 @@ fun HomeScreen(
             FloatingActionButton({ launcher.launch(-1) }) { Icon(Icons.Filled.Add, stringResource(R.string.home_add)) }
         },
     ) { padding ->
-        LazyColumn(Modifier.padding(padding)) {
-            item { RequestNote(request) }
-            spaces.forEach { (space, apps) ->
-                item(key = space) {
-                    Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Text(stringResource(R.string.app_detail_space, space + 1), Modifier.weight(1f))
-                        TextButton({ launcher.launch(space) }) { Text(stringResource(R.string.home_add_here)) }
-                        Text(stringResource(R.string.home_vending))
-                        Switch(apps.any { it.pkg == "com.android.vending" }, { onVendingInstallerStateChange(space, it) })
+        Column(Modifier.padding(padding)) {
+            RequestNote(request)
+            LazyColumn {
+                spaces.forEach { (space, apps) ->
+                    item(key = space) {
+                        Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                            Text(stringResource(R.string.app_detail_space, space + 1), Modifier.weight(1f))
+                            TextButton({ launcher.launch(space) }) { Text(stringResource(R.string.home_add_here)) }
+                            Text(stringResource(R.string.home_vending))
+                            Switch(apps.any { it.pkg == "com.android.vending" }, { onVendingInstallerStateChange(space, it) })
+                        }
                     }
-                }
-                items(apps, key = { "${it.space}/${it.pkg}" }) { app ->
-                    AppRow(app, { onLaunchApp(app.space, app.pkg) }) { close ->
-                        val items = listOf<Pair<Int, () -> Unit>>(
-                            R.string.app_detail_title to { onAppDetail(app.space, app.pkg) },
-                            R.string.app_detail_launch_router to { onLaunchAppByRouter(app.space, app.pkg) },
-                            R.string.home_device_info to { onSpaceDeviceInfo(app.space, app.pkg) },
-                            R.string.corner_label_clone to { onCloneApp("package://${app.pkg}") },
-                            R.string.home_reinstall to { onInstallApp(app.space, "package://${app.pkg}", app.clone) },
-                        )
-                        items.forEach { (text, action) ->
-                            DropdownMenuItem({ Text(stringResource(text)) }, { close(); action() })
+                    items(apps, key = { "${it.space}/${it.pkg}" }) { app ->
+                        AppRow(app, { onLaunchApp(app.space, app.pkg) }) { close ->
+                            val items = listOf<Pair<Int, () -> Unit>>(
+                                R.string.app_detail_title to { onAppDetail(app.space, app.pkg) },
+                                R.string.app_detail_launch_router to { onLaunchAppByRouter(app.space, app.pkg) },
+                                R.string.home_device_info to { onSpaceDeviceInfo(app.space, app.pkg) },
+                                R.string.corner_label_clone to { onCloneApp("package://${app.pkg}") },
+                                R.string.home_reinstall to { onInstallApp(app.space, "package://${app.pkg}", app.clone) },
+                            )
+                            items.forEach { (text, action) ->
+                                DropdownMenuItem({ Text(stringResource(text)) }, { close(); action() })
+                            }
                         }
                     }
                 }

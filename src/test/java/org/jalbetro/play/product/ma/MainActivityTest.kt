@@ -8,11 +8,13 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import dispatch.Dispatcher
 import identifiers.IdentifierFailed
@@ -85,7 +87,11 @@ class MainActivityTest {
     @Test
     fun aSelectedAppIsInstalledIntoANewSpaceOrReportedAsFailed() {
         device("com.example.mail", "Mail")
-        runBlocking { db.appDao.insert(AppInfoEntity(2, "com.example.notes", label = "Notes")) }
+        runBlocking {
+            db.appDao.insert(AppInfoEntity(2, "com.example.notes", label = "Notes"))
+            // Fifteen apps in space 1 make the home list longer than the screen.
+            repeat(15) { db.appDao.insert(AppInfoEntity(0, "com.example.app$it", label = "App $it")) }
+        }
         val activity = start()
         fun select(source: String) {
             compose.onNodeWithContentDescription("Add an app").performClick()
@@ -94,19 +100,24 @@ class MainActivityTest {
             shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
                 Intent().putExtra("space", -1).putExtra("source", source))
         }
+        // A new space ends the list: it shows once the list is scrolled to it.
+        fun scrollTo(text: String) = compose.waitUntil {
+            runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText(text)) }.isSuccess
+        }
         select("package://com.example.mail")
-        waitFor("Mail")
+        scrollTo("Mail")
         waitFor("Space 4")
         assertEquals(listOf(3), runBlocking { db.spaceDao.spacesFlow().first() }.map { it.space })
 
         select("package://com.example.absent")
         waitFor("The app could not be installed")
+        compose.onNodeWithText("The app could not be installed").assertIsDisplayed()
 
         // An APK picked in the system's document picker comes back as a content uri.
         val picked = Uri.parse("content://com.example.documents/document/17")
         shadowOf(context.contentResolver).registerInputStream(picked, File("target/resources.ap_").inputStream())
         select(picked.toString())
-        compose.waitUntil { compose.onAllNodes(hasText("Market")).fetchSemanticsNodes().size == 2 } // the title and the app
+        scrollTo("Market")
         assertTrue(runBlocking { db.appDao.appsFlow().first() }.any { it.space == 4 && it.pkg == context.packageName && it.label == "Market" })
     }
 
