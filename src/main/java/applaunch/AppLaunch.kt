@@ -26,11 +26,14 @@ fun AppCompatActivity.launchWithIdentifier(space: Int, pkg: String, identifier: 
     launchApp(app(space, pkg).putExtra("identifier", identifier))
 
 /** [image] is the app's icon (the store keeps it as text). */
+private fun image(space: Int, pkg: String, label: String, image: Any) =
+    app(space, pkg).putExtra("label", label).putExtra("image", image.toString())
+
 fun AppCompatActivity.launchWithImage(space: Int, pkg: String, label: String, image: Any) =
-    launchApp(app(space, pkg).putExtra("label", label).putExtra("image", image.toString()))
+    launchApp(image(space, pkg, label, image))
 
 fun AppCompatActivity.launchWithImageId(space: Int, pkg: String, label: String, image: Any, identifier: String) =
-    launchApp(app(space, pkg).putExtra("label", label).putExtra("image", image.toString()).putExtra("identifier", identifier))
+    launchApp(image(space, pkg, label, image).putExtra("identifier", identifier))
 
 /** Launches the space itself (no package), passing on whether the app asking is hidden. */
 fun AppCompatActivity.launchWithSpace(space: Int, hidden: Boolean, identifier: String) =
