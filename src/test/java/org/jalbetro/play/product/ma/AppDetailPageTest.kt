@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import results.IdentifierResult
 
@@ -114,5 +115,10 @@ class AppDetailPageTest {
         val confirmed = shadowOf(activity).nextStartedActivity
         assertEquals("com.example.mail", confirmed.getStringExtra("source"))
         assertFalse(confirmed.getBooleanExtra("forceHideDialog", true))
+        // Each report is handled once, however often the page recomposes.
+        assertEquals(
+            listOf("IdentifierSingle(value=com.example.maps)", "IdentifierPair(value=com.example.mail)"),
+            ShadowLog.getLogsForTag("Analytics").map { it.msg },
+        )
     }
 }

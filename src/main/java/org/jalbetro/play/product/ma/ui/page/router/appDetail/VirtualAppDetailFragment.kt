@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
@@ -96,9 +97,12 @@ class VirtualAppDetailFragment : BaseRouteFragment() {
                     val onIdentifierData: (IdentifierData) -> Unit = { identifierData: IdentifierData ->
                         AppDetailContent.handleIdentifierData(this@VirtualAppDetailFragment, controller, identifierData)
                     }
-                    // Items in a Success state are passed to handleIdentifierData in list order.
-                    for (identifierData in items) {
-                        onIdentifierData(identifierData)
+                    // Items in a Success state are passed to handleIdentifierData in list order,
+                    // once per state and not on each recomposition.
+                    LaunchedEffect(identifierState) {
+                        for (identifierData in items) {
+                            onIdentifierData(identifierData)
+                        }
                     }
                 }
             }
