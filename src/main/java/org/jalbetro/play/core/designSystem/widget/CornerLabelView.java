@@ -77,11 +77,11 @@ public class CornerLabelView extends View {
             // Square
             int size = sign * (int) (labelPadding + labelOffset + primaryLabel.textSize);
 
-            // Moving each end by size along both axes gives 45-degree ends, which sit on the view
-            // edges after the canvas rotation. The strip is only as tall as padding, offset and
-            // the primary text.
-            path.lineTo(cornerSize + size, size);
-            path.lineTo(-cornerSize + size, size);
+            // Moving each end inward by the strip's height gives 45-degree ends, which sit on the
+            // view edges after the canvas rotation. The strip is only as tall as padding, offset
+            // and the primary text.
+            path.lineTo(cornerSize - Math.abs(size), size);
+            path.lineTo(-cornerSize + Math.abs(size), size);
         }
 
         path.close();
