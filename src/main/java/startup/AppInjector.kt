@@ -53,7 +53,7 @@ object AppInjector : Application.ActivityLifecycleCallbacks {
                 }
                 is VirtualLauncherFragment -> fragment.virtualLauncherRepo = Lazy { LauncherRepository(context.applicationContext) }
                 is MemoryInfoFragment -> {
-                    fragment.identifierData = analyticsHelper
+                    fragment.analyticsHelper = analyticsHelper
                     fragment.virtualMemoryInfoRepo = Lazy { MemoryInfoRepository(VirtualInfoDatabase.database.appDao) }
                 }
                 is VirtualDeviceInfoFragment -> {

@@ -1,6 +1,6 @@
 package org.jalbetro.play.market
 
-import analytics.AnalyticsHelper as IdentifierData
+import analytics.AnalyticsHelper
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
@@ -19,7 +19,7 @@ import ui.shouldUseDarkTheme
 
 class LauncherActivity : BaseLauncherActivity() {
 
-    lateinit var analyticsHelper: IdentifierData
+    lateinit var analyticsHelper: AnalyticsHelper
 
     /**
      * Opens the main screen through an action bound to this package, then finishes so the splash

@@ -1,6 +1,6 @@
 package org.jalbetro.play.product.ma
 
-import analytics.AnalyticsHelper as IdentifierData
+import analytics.AnalyticsHelper
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -20,7 +20,7 @@ import ui.shouldUseDarkTheme
 
 class CompatShortcutPrepareActivity : BaseCompatShortcutPrepareActivity() {
 
-    lateinit var analyticsHelper: IdentifierData
+    lateinit var analyticsHelper: AnalyticsHelper
 
     // Launches the requested package for the given user when started from a virtual launcher shortcut.
     private fun handleShortcutIntent(

@@ -50,7 +50,7 @@ import tk.a_2
 
 import theme.AppTheme
 
-import ui.shouldUseDarkTheme as isDarkTheme
+import ui.shouldUseDarkTheme
 
 import yj.DrawerContent
 import yj.HomeScreen
@@ -76,7 +76,7 @@ class MainActivity : BaseActivity() {
             val activity = this@MainActivity
             val keyboardController = LocalSoftwareKeyboardController.current
             val settings by SettingsRepository.getInstance().settings.collectAsStateWithLifecycle()
-            val darkTheme = isDarkTheme(settings)
+            val darkTheme = shouldUseDarkTheme(settings)
             val drawerState = rememberDrawerState(DrawerValue.Closed)
             val updateInfo by UpdateRepository.getInstance().updateInfo.collectAsStateWithLifecycle()
             var updateChecked by rememberSaveable { mutableStateOf(false) }

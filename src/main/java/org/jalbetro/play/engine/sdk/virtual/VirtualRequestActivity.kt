@@ -6,10 +6,10 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import dagger.Lazy as a_2
+import config.ConfigRepository
+import dagger.Lazy
 import javax.inject.Inject
 import palette.themeColors
-import config.ConfigRepository as ThemeSettings
 import theme.AppTheme
 import ui.BaseActivity
 import ui.VirtualRequestRepo
@@ -18,7 +18,7 @@ import ui.VirtualRequestScreen
 class VirtualRequestActivity : BaseActivity() {
 
     @Inject
-    lateinit var virtualRequestRepo: a_2<VirtualRequestRepo>
+    lateinit var virtualRequestRepo: Lazy<VirtualRequestRepo>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
@@ -42,7 +42,7 @@ class VirtualRequestActivity : BaseActivity() {
         controller.handleIntent(intent, true)
         setContent {
             AppTheme(
-                themeColors(ThemeSettings.getInstance().configFlow().collectAsStateWithLifecycle().value)
+                themeColors(ConfigRepository.getInstance().configFlow().collectAsStateWithLifecycle().value)
             ) {
                 val repo: VirtualRequestRepo = virtualRequestRepo.get()
                 VirtualRequestScreen(repo, { finish() })

@@ -30,6 +30,7 @@ import appdetail.AppDetailController
 import appdetail.AppDetailScreen
 import appdetail.BaseRouteFragment
 import appdetail.VirtualAppLauncher
+import dagger.Lazy
 import databinding.VirtualAppDetailBinding
 import identifiers.IdentifierCancelled
 import identifiers.IdentifierData
@@ -40,7 +41,6 @@ import identifiers.IdentifierPending
 import identifiers.IdentifierSingle
 import identifiers.IdentifierText
 import models.VirtualAppInfo
-import dagger.Lazy as VirtualAppRepo
 import results.IdentifierResult
 import states.IdentifierDataState
 import java.util.UUID
@@ -53,7 +53,7 @@ class VirtualAppDetailFragment : BaseRouteFragment() {
      * Both must be assigned before onViewCreated runs; reading an unset lateinit property throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var virtualAppDetailRepo: VirtualAppRepo<VirtualAppLauncher>
+    lateinit var virtualAppDetailRepo: Lazy<VirtualAppLauncher>
     lateinit var analyticsHelper: AnalyticsHelper
 
     /**

@@ -14,13 +14,13 @@ import bk.AppsViewModel
 import bk.AppsHeader
 import bk.AppsList
 import bk.AppsBaseFragment
-import analytics.AnalyticsHelper as IdentifierData
+import analytics.AnalyticsHelper
 import eh.logError
 import sj.AppsFragmentBinding
 import wh.ToastHelper
 
 class AppsFragment : AppsBaseFragment() {
-    lateinit var analyticsHelper: IdentifierData
+    lateinit var analyticsHelper: AnalyticsHelper
 
     private var binding: AppsFragmentBinding? = null
     private val navArgs by navArgs<AppsArgs>()

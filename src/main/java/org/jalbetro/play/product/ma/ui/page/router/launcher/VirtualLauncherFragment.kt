@@ -12,8 +12,8 @@ import ck.LauncherArgs
 import ck.LauncherRepository
 import ck.LauncherScreen
 import ck.LauncherSession
+import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.Lazy as VirtualAppRepo
 import javax.inject.Inject
 import jj.handleLaunchAppRequest
 import sj.VirtualLauncherBinding
@@ -22,7 +22,7 @@ import sj.VirtualLauncherBinding
 class VirtualLauncherFragment : ComposeFragment() {
 
     @Inject
-    lateinit var virtualLauncherRepo: VirtualAppRepo<LauncherRepository>
+    lateinit var virtualLauncherRepo: Lazy<LauncherRepository>
 
     private var binding: VirtualLauncherBinding? = null
     private val viewModel: LauncherArgs by navArgs()

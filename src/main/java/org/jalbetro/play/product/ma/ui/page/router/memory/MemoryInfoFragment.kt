@@ -18,13 +18,14 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
+import analytics.AnalyticsHelper
+import dagger.Lazy
 import dk.BaseMemoryFragment
 import dk.MemoryInfoFragmentArgs
 import dk.MemoryInfoPresenter
+import dk.MemoryInfoRepository
 import dk.MemoryInfoScreen
 import dk.SpaceEntry
-import analytics.AnalyticsHelper as IdentifierData
-import dagger.Lazy as VirtualAppRepo
 import javax.inject.Inject
 import jj.AppLauncher
 import kotlinx.coroutines.launch
@@ -32,17 +33,17 @@ import rj.R
 import sj.MemoryInfoBinding
 import th.MarketNavAppBar
 import th.MarketSurface
-import theme.AppTheme as MarketTheme
-import ui.shouldUseDarkTheme as resolveDarkTheme
+import theme.AppTheme
+import ui.shouldUseDarkTheme
 import zh.AppSettingsRepository
 
 class MemoryInfoFragment : BaseMemoryFragment() {
 
     @Inject
-    lateinit var virtualMemoryInfoRepo: VirtualAppRepo<dk.MemoryInfoRepository>
+    lateinit var virtualMemoryInfoRepo: Lazy<MemoryInfoRepository>
 
     @Inject
-    lateinit var identifierData: IdentifierData
+    lateinit var analyticsHelper: AnalyticsHelper
 
     private var binding: MemoryInfoBinding? = null
 
@@ -74,7 +75,7 @@ class MemoryInfoFragment : BaseMemoryFragment() {
         binding!!.appBarComposeView.setContent {
             val coroutineScope = rememberCoroutineScope()
             val appSettings by AppSettingsRepository.getInstance().settingsFlow.collectAsStateWithLifecycle()
-            MarketTheme(resolveDarkTheme(appSettings)) {
+            AppTheme(shouldUseDarkTheme(appSettings)) {
                 MarketSurface {
                     val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
                     MarketNavAppBar(
