@@ -47,7 +47,7 @@ import java.util.UUID
 
 class VirtualAppDetailFragment : BaseRouteFragment() {
 
-    val viewModel: AppDetailArgs by navArgs()
+    val args: AppDetailArgs by navArgs()
 
     /**
      * Both must be assigned before onViewCreated runs; reading an unset lateinit property throws
@@ -82,7 +82,7 @@ class VirtualAppDetailFragment : BaseRouteFragment() {
         // The launcher gets the space and package from the navigation arguments before the
         // controller wraps it.
         val launcher = virtualAppDetailRepo.get()
-        launcher.prepare(viewModel.space, viewModel.pkg)
+        launcher.prepare(args.space, args.pkg)
         val controller = AppDetailController(launcher)
         binding!!.headerCompose.setContent(AppDetailComposables.header())
         binding!!.contentCompose.setContent {

@@ -25,7 +25,7 @@ class VirtualLauncherFragment : ComposeFragment() {
     lateinit var virtualLauncherRepo: Lazy<LauncherRepository>
 
     private var binding: VirtualLauncherBinding? = null
-    private val viewModel: LauncherArgs by navArgs()
+    private val args: LauncherArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -49,7 +49,7 @@ class VirtualLauncherFragment : ComposeFragment() {
         // The repo is launched with the navigation arguments before the session wraps it, so the
         // session always starts from a launched repo.
         val repo = virtualLauncherRepo.get()
-        repo.launch(viewModel.userId, viewModel.pkg)
+        repo.launch(args.userId, args.pkg)
         val session = LauncherSession(repo)
 
         binding!!.composeView.setContent {
