@@ -62,7 +62,7 @@ class MainActivity : BaseActivity() {
 
     lateinit var manager: b_2
 
-    private val updateViewModel: HomeViewModel by viewModels()
+    private val homeViewModel: HomeViewModel by viewModels()
 
     private val mainViewModel: MainViewModel by viewModels()
 
@@ -142,13 +142,12 @@ class MainActivity : BaseActivity() {
                         null
                     }
                     if (identifier != null) {
-                        updateViewModel.addIdentifier(identifier)
+                        homeViewModel.addIdentifier(identifier)
                     }
-                    // An OK result must carry data. result.data is the same Intent, so the extra
-                    // added here reaches installApp.
+                    // An OK result must carry data.
                     val data = result.data!!
                     data.putExtra("identifier", identifier)
-                    activity.installApp(result.data!!)
+                    activity.installApp(data)
                 }
             }
 
@@ -158,7 +157,7 @@ class MainActivity : BaseActivity() {
                         drawerContent = {
                             DrawerContent(
                                 settings = settings,
-                                onInverseShowHidden = updateViewModel::inverseShowHidden,
+                                onInverseShowHidden = homeViewModel::inverseShowHidden,
                                 onHelperRequest = activity::handleHelperRequest,
                                 onAboutUsRequest = activity::handleAboutUsRequest
                             )
@@ -166,14 +165,14 @@ class MainActivity : BaseActivity() {
                         drawerState = drawerState
                     ) {
                         HomeScreen(
-                            viewModel = updateViewModel,
+                            viewModel = homeViewModel,
                             onOpenDrawer = mainViewModel::openDrawer,
                             onLaunchAppByRouter = activity::launchAppByRouter,
                             launcher = launcher,
                             onAppDetail = activity::handleAppDetailRequest,
                             onCloneApp = { source ->
                                 val identifier = UUID.randomUUID().toString()
-                                updateViewModel.addIdentifier(identifier)
+                                homeViewModel.addIdentifier(identifier)
                                 val intent = Intent()
                                 intent.putExtra("source", source)
                                 intent.putExtra("clone", true)
@@ -182,7 +181,7 @@ class MainActivity : BaseActivity() {
                             },
                             onInstallApp = { space, source, clone ->
                                 val identifier = UUID.randomUUID().toString()
-                                updateViewModel.addIdentifier(identifier)
+                                homeViewModel.addIdentifier(identifier)
                                 val intent = Intent()
                                 if (source == "package://com.android.vending") {
                                     intent.putExtra("forceHideDialog", true)
@@ -214,28 +213,25 @@ class MainActivity : BaseActivity() {
 
     // 配置更新管理器并开始检查更新
     private fun startUpdateCheck(
-        intent: String?,
-        config: String?,
-        update: String?,
-        title: String?,
+        url: String?,
+        versionName: String?,
+        versionCode: String?,
+        description: String?,
         forceUpdate: Boolean?
     ) {
         // manager is lateinit and only assigned here, so reading it before the first non-null
         // update info arrives throws UninitializedPropertyAccessException.
         manager = b_2.g.a(application) {
-            // The url argument arrives under the name intent. A null value becomes an empty
-            // string.
-            E(intent ?: "")
+            // A null url becomes an empty string.
+            E(url ?: "")
             // 下载的APK文件名
             C("appupdate.apk")
             // The version code string is parsed to an int, and null gives 0.
-            F(update?.toInt() ?: 0)
+            F(versionCode?.toInt() ?: 0)
             G("")
             D("")
-            // config holds the version name and title holds the description, following the order
-            // of the call above.
-            A(config.orEmpty())
-            B(title.orEmpty())
+            A(versionName.orEmpty())
+            B(description.orEmpty())
             L(true)
             c(false)
             J(false)
