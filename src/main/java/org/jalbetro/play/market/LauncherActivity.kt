@@ -16,6 +16,7 @@ import launch.SplashScreen
 import theme.AppTheme
 import ui.LocalAnalyticsHelper
 import ui.shouldUseDarkTheme
+import worker.MoonWorker
 
 class LauncherActivity : BaseLauncherActivity() {
 
@@ -54,7 +55,7 @@ class LauncherActivity : BaseLauncherActivity() {
                 AppTheme(darkTheme) {
                     SplashScreen(
                         state = config,
-                        onLoadConfig = { ConfigRepository.getInstance().loadConfig(1, true) },
+                        onLoadConfig = { ConfigRepository.getInstance().loadConfig(MoonWorker.CONFIG_VERSION, true) },
                         onFinish = ::finish,
                         onSplashFinished = ::onSplashDone
                     )

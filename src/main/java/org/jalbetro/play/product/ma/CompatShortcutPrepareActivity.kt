@@ -89,6 +89,4 @@ class CompatShortcutPrepareActivity : BaseCompatShortcutPrepareActivity() {
 
     }
 
-    companion object
-
 }

@@ -1,6 +1,7 @@
 package org.jalbetro.play.engine.sdk.virtual
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -24,27 +25,26 @@ class VirtualRequestActivity : BaseActivity() {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         // A transparent background and zero dim leave whatever lies behind the window visible.
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window.setDimAmount(0f)
-        val controller = virtualRequestRepo.get()
+        val repo = virtualRequestRepo.get()
         // These flags are applied before handleIntent so handling sees them. onNewIntent does not
         // re-read them.
         if (intent.getBooleanExtra("taskInSeq", false)) {
-            controller.markTaskInSeq()
+            repo.markTaskInSeq()
         }
         if (intent.getBooleanExtra("forceHideDialog", false)) {
-            controller.forceHideDialog()
+            repo.forceHideDialog()
         }
         if (intent.getBooleanExtra("forceHideIndicator", false)) {
-            controller.forceHideIndicator()
+            repo.forceHideIndicator()
         }
         // true marks the first launch; onNewIntent passes false.
-        controller.handleIntent(intent, true)
+        repo.handleIntent(intent, true)
         setContent {
             AppTheme(
                 themeColors(ConfigRepository.getInstance().configFlow().collectAsStateWithLifecycle().value)
             ) {
-                val repo: VirtualRequestRepo = virtualRequestRepo.get()
                 VirtualRequestScreen(repo, { finish() })
             }
         }

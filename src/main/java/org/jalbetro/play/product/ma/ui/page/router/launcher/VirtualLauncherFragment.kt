@@ -56,7 +56,7 @@ class VirtualLauncherFragment : ComposeFragment() {
             val activity = requireActivity()
             LauncherScreen(
                 onClickExit = activity::finish,
-                onClickLaunchAppLog = (requireActivity() as AppCompatActivity)::handleLaunchAppRequest,
+                onClickLaunchAppLog = (activity as AppCompatActivity)::handleLaunchAppRequest,
                 session = session
             )
             // Releases the session when this composition leaves, so the session's lifetime follows
