@@ -11,7 +11,6 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
 import applaunch.clearAppData
@@ -86,49 +85,21 @@ class VirtualAppDetailFragment : BaseRouteFragment() {
         val controller = AppDetailController(launcher)
         binding!!.headerCompose.setContent(AppDetailComposables.header())
         binding!!.contentCompose.setContent {
-            val identifierState by controller.state.collectAsStateWithLifecycle()
+            val identifierState = controller.state.collectAsStateWithLifecycle().value
             // Loading and Empty draw nothing extra; AppDetailScreen below is composed in every
             // state.
             when (identifierState) {
                 IdentifierDataState.Loading -> Unit
                 IdentifierDataState.Empty -> Unit
                 is IdentifierDataState.Success -> {
-                    val items = (identifierState as IdentifierDataState.Success).items
-                    val onIdentifierData: (IdentifierData) -> Unit = { identifierData: IdentifierData ->
-                        AppDetailContent.handleIdentifierData(this@VirtualAppDetailFragment, controller, identifierData)
-                    }
                     // Items in a Success state are passed to handleIdentifierData in list order,
                     // once per state and not on each recomposition.
                     LaunchedEffect(identifierState) {
-                        for (identifierData in items) {
-                            onIdentifierData(identifierData)
+                        for (identifierData in identifierState.items) {
+                            AppDetailContent.handleIdentifierData(this@VirtualAppDetailFragment, controller, identifierData)
                         }
                     }
                 }
-            }
-            val launchAppWithIntent: (Int, String) -> Unit = { space: Int, pkg: String ->
-                AppDetailContent.launchIntentForApp(controller, this@VirtualAppDetailFragment, space, pkg)
-            }
-            val launchAppWithIntentDefault: (Int, String) -> Unit = { space: Int, pkg: String ->
-                AppDetailContent.launchIntentForAppDefault(controller, this@VirtualAppDetailFragment, space, pkg)
-            }
-            // requireActivity throws if the fragment is no longer attached to an activity.
-            val launchAppWithRouter: (Int, String) -> Unit =
-                (requireActivity() as AppCompatActivity)::launchAppByRouter
-            val launchAppWithCustomId: (Int, String) -> Unit = { space: Int, pkg: String ->
-                AppDetailContent.launchAppWithCustomId(controller, this@VirtualAppDetailFragment, space, pkg)
-            }
-            val launchAppWithImage: (space: Int, pkg: String, label: String, image: Any) -> Unit = { space: Int, pkg: String, label: String, image: Any ->
-                AppDetailContent.launchAppWithImage(this@VirtualAppDetailFragment, space, pkg, label, image)
-            }
-            val launchAppWithIdentifier: (space: Int, pkg: String, label: String, image: Any) -> Unit = { space: Int, pkg: String, label: String, image: Any ->
-                AppDetailContent.launchAppWithIdentifier(controller, this@VirtualAppDetailFragment, space, pkg, label, image)
-            }
-            val launchAppWithSpace: (Int, Boolean) -> Unit = { space: Int, hidden: Boolean ->
-                AppDetailContent.launchAppWithSpace(controller, this@VirtualAppDetailFragment, space, hidden)
-            }
-            val onCancel: (Int, String) -> Unit = { space: Int, pkg: String ->
-                AppDetailContent.onCancel(controller, space, pkg)
             }
             AppDetailScreen(
                 appDetailController = controller,
@@ -138,14 +109,29 @@ class VirtualAppDetailFragment : BaseRouteFragment() {
                 onOpenAppInfo = { space: Int, pkg: String ->
                     AppDetailContent.openAppInfo(this@VirtualAppDetailFragment, space, pkg)
                 },
-                launchAppWithIntent = launchAppWithIntent,
-                launchAppWithIntentDefault = launchAppWithIntentDefault,
-                launchAppWithCustomId = launchAppWithCustomId,
-                launchAppWithRouter = launchAppWithRouter,
-                launchAppWithImage = launchAppWithImage,
-                launchAppWithIdentifier = launchAppWithIdentifier,
-                launchAppWithSpace = launchAppWithSpace,
-                onCancel = onCancel,
+                launchAppWithIntent = { space: Int, pkg: String ->
+                    AppDetailContent.launchIntentForApp(controller, this@VirtualAppDetailFragment, space, pkg)
+                },
+                launchAppWithIntentDefault = { space: Int, pkg: String ->
+                    AppDetailContent.launchIntentForAppDefault(controller, this@VirtualAppDetailFragment, space, pkg)
+                },
+                launchAppWithCustomId = { space: Int, pkg: String ->
+                    AppDetailContent.launchAppWithCustomId(controller, this@VirtualAppDetailFragment, space, pkg)
+                },
+                // requireActivity throws if the fragment is no longer attached to an activity.
+                launchAppWithRouter = (requireActivity() as AppCompatActivity)::launchAppByRouter,
+                launchAppWithImage = { space: Int, pkg: String, label: String, image: Any ->
+                    AppDetailContent.launchAppWithImage(this@VirtualAppDetailFragment, space, pkg, label, image)
+                },
+                launchAppWithIdentifier = { space: Int, pkg: String, label: String, image: Any ->
+                    AppDetailContent.launchAppWithIdentifier(controller, this@VirtualAppDetailFragment, space, pkg, label, image)
+                },
+                launchAppWithSpace = { space: Int, hidden: Boolean ->
+                    AppDetailContent.launchAppWithSpace(controller, this@VirtualAppDetailFragment, space, hidden)
+                },
+                onCancel = { space: Int, pkg: String ->
+                    AppDetailContent.onCancel(controller, space, pkg)
+                },
             )
             // Keyed on Unit, so the effect starts once and disposes the controller only when this
             // content leaves the composition.
